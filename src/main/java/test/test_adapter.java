@@ -1,0 +1,20 @@
+package test;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class test_adapter extends BaseMultiItemQuickAdapter<testModel, BaseViewHolder> {
+    public test_adapter(List<testModel> data) {
+        super(data);
+    }
+
+    /**
+     * Binds nothing, so each row shows its layout as inflated.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, testModel item) {
+
+    }
+}
