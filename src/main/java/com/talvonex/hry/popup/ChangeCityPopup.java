@@ -76,27 +76,27 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
     protected void onCreate() {
         super.onCreate();
         mQuery = new MQuery(this);
-        mQuery.id(R.id_2.tv_chance).clicked(new View.OnClickListener() {
+        mQuery.id(R.id.tv_chance).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        findViewById(R.id_2.tv_select_city).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.tv_select_city).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(getContext()).setPopupCallback(new SimpleCallback())
                         .asCustom(new SelectCityPopup(getContext(), new SelectCityListener() {
                             @Override
                             public void OnChange(ApplyRegionAgentBean applyRegionAgentBean) {
-                                ((SuperTextView)findViewById(R.id_2.tv_select_city)).setRightString(applyRegionAgentBean.getName());
+                                ((SuperTextView)findViewById(R.id.tv_select_city)).setRightString(applyRegionAgentBean.getName());
                                 ChangeCityPopup.this.applyRegionAgentBean = applyRegionAgentBean;
                             }
                         }))
                         .show();
             }
         });
-        findViewById(R.id_2.iv_to_pay).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.iv_to_pay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 pay();
@@ -104,7 +104,7 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
         });
         getCityPiceData();
         getPayType();
-        mQuery.id(R.id_2.tv_select_pay_type).clicked(new View.OnClickListener() {
+        mQuery.id(R.id.tv_select_pay_type).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPaymentTypePop();
@@ -159,7 +159,7 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
             // Sets the window width to five sixths of the screen, so a 1080 px screen gives 900
             // px.
             mPopupWindowUtils.setWidth(ScreenUtil.getScreenWidth(findActivity(getContext())) * 5 / 6);
-            RecyclerView rvPaymentType = (RecyclerView) contentView.findViewById(R.id_2.rv_payment_type);
+            RecyclerView rvPaymentType = (RecyclerView) contentView.findViewById(R.id.rv_payment_type);
             ((SimpleItemAnimator) rvPaymentType.getItemAnimator()).setSupportsChangeAnimations(false);
             rvPaymentType.setLayoutManager(new LinearLayoutManager(getContext()));
             if (mPaymentTypeAdapter == null) {
@@ -176,7 +176,7 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
                 });
             }
             rvPaymentType.setAdapter(mPaymentTypeAdapter);
-            contentView.findViewById(R.id_2.iv_close).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopupWindowUtils.dismiss();
@@ -188,7 +188,7 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
             findActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             findActivity(getContext()).getWindow().setAttributes(lp);
         }
-        mPopupWindowUtils.showAtLocation(findViewById(R.id_2.tv_change_price), Gravity.CENTER, 0, 0);
+        mPopupWindowUtils.showAtLocation((View) findViewById(R.id.tv_change_price), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -245,8 +245,8 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
         if ("city_pice".equals(s1)) {
             String data = JSON.parseObject(s).getJSONObject("data").toJSONString();
             CityPice cityPice = JSON.parseObject(data, CityPice.class);
-            ((SuperTextView) findViewById(R.id_2.tv_now_city)).setRightString(cityPice.getCity_name());
-            ((SuperTextView) findViewById(R.id_2.tv_change_price)).setRightString("¥" + cityPice.getMoney());
+            ((SuperTextView) findViewById(R.id.tv_now_city)).setRightString(cityPice.getCity_name());
+            ((SuperTextView) findViewById(R.id.tv_change_price)).setRightString("¥" + cityPice.getMoney());
         }
         else if ("pay_type".equals(s1)){
             Logger.wtf(s);
@@ -354,7 +354,7 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
      * this one.
      */
     void setPayType(PaymentType type) {
-        SuperTextView textView = findViewById(R.id_2.tv_select_pay_type);
+        SuperTextView textView = findViewById(R.id.tv_select_pay_type);
         textView.setRightString(type.getStr());
         Glide.with(getContext()).asDrawable().load(type.getImg()).into(new CustomTarget<Drawable>() {
             @Override

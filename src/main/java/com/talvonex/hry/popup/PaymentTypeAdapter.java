@@ -28,10 +28,10 @@ public class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, PaymentType item) {
         // The icon is loaded through ImageUtils with the Activity passed in the constructor.
-        ImageUtils.setImage(context,item.getImg(),(ImageView) helper.getView(R.id_2.iv_payment_type));
-        helper.setText(R.id_2.tv_payment_type,item.getStr())
-                .setText(R.id_2.tv_payment_type_value,item.getVal());
-        ImageView ivCheck = helper.getView(R.id_2.iv_payment_type_check);
+        ImageUtils.setImage(context,item.getImg(),(ImageView) helper.getView(R.id.iv_payment_type));
+        helper.setText(R.id.tv_payment_type,item.getStr())
+                .setText(R.id.tv_payment_type_value,item.getVal());
+        ImageView ivCheck = helper.getView(R.id.iv_payment_type_check);
         // Rows are redrawn only on notify, so the check image changes only after the selected
         // flags change and the adapter is told.
         ivCheck.setImageResource(item.isCheck() ? R.drawable.btn_shop_hg : R.drawable.btn_shop_nor);

@@ -52,7 +52,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
     @Override
     protected void onCreate() {
         super.onCreate();
-        provinceWV = (WheelView) findViewById(R.id_2.wheelview_province);
+        provinceWV = (WheelView) findViewById(R.id.wheelview_province);
         provinceWV.setTextColorCenter(0xFFFF253F);
         provinceWV.setCyclic(false);
         provinceWV.isLoop();
@@ -71,7 +71,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
             }
         });
 
-        cityWV = (WheelView) findViewById(R.id_2.wheelview_city);
+        cityWV = (WheelView) findViewById(R.id.wheelview_city);
         cityWV.setCyclic(false);
         mSelectCityAddressList = new ArrayList<>();
         cityWV.setTextColorCenter(0xFFFF253F);
@@ -83,7 +83,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
             }
         });
 
-        districtWV = (WheelView) findViewById(R.id_2.wheelview2_district);
+        districtWV = (WheelView) findViewById(R.id.wheelview2_district);
         districtWV.setCyclic(false);
         districtWV.setTextColorCenter(0xFFFF253F);
         mSelectDistrictAddressList = new ArrayList<>();
@@ -98,13 +98,13 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
         });
 
 
-        mQuery.id(R.id_2.tv_chance).clicked(new View.OnClickListener() {
+        mQuery.id(R.id.tv_chance).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        mQuery.id(R.id_2.tv_confirm).clicked(new View.OnClickListener() {
+        mQuery.id(R.id.tv_confirm).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When no district has loaded yet, Confirm just closes without calling back.

@@ -64,13 +64,16 @@ public class SplashAdvActivity extends BaseActivity {
         showLoadingDialog();
         StatusBarUtils.setStateBarTransparent(this);
         StatusBarUtils.setViewPaddingStateBarHeight(this, R.id.rl_top);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            checkAndRequestPermission();
+        }
+        mSbBtn = findViewById(R.id.skip_view);
         try {
             mBtnString = SPUtils.getPrefString(this, "tencent_str", "");
             // An empty or non-numeric stored value throws here. The catch then sets 5 seconds, and
-            // the lookups after this line in the block do not run.
+            // the lines after this one in the block do not run; the skip button is already found.
             max =Integer.parseInt(SPUtils.getPrefString(this, "tencent_sec", ""));
             container = (ViewGroup) this.findViewById(R.id.splash_container);
-            mSbBtn = findViewById(R.id.skip_view);
             mSbBtn.setShapeSolidColor(ColorUtils.colorStr2Color(SPUtils.getPrefString(this, "tencent_bjcolor", ""))).setUseShape();
         } catch (Exception e) {
             Logger.wtf(TryCatchExceptionString.getException(e));

@@ -28,7 +28,7 @@ public class ReportDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView mTextView = findViewById(R.id_2.tv_headline_content);
+        TextView mTextView = findViewById(R.id.tv_headline_content);
         // RichText needs its cache directory set before the from() call below.
         RichText.initCacheDir(this);
         // LinkMovementMethod makes links in the rendered text clickable.
@@ -38,8 +38,8 @@ public class ReportDetailActivity extends BaseActivity {
                 .showBorder(false)
                 .size(Integer.MAX_VALUE , Integer.MIN_VALUE )
                 .into(mTextView);
-        mQuery.id(R.id_2.tv_title).text("公告详情");
-        mQuery.id(R.id_2.back).clicked(new View.OnClickListener() {
+        mQuery.id(R.id.tv_title).text("公告详情");
+        mQuery.id(R.id.back).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

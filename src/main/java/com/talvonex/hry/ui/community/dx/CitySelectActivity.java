@@ -59,18 +59,18 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initData() {
-        mQuery.id(R.id_2.back).clicked(this);
-        mQuery.id(R.id_2.tv_title).text("所在城市");
-        mTvShowClass = findViewById(R.id_2.tv_city_class);
+        mQuery.id(R.id.back).clicked(this);
+        mQuery.id(R.id.tv_title).text("所在城市");
+        mTvShowClass = findViewById(R.id.tv_city_class);
         if (getIntent() != null && getIntent().getStringExtra("location") != null){
             Logger.wtf("所在城市："+getIntent().getStringExtra("location"));
-            mQuery.id(R.id_2.tv_city_location).text(getIntent().getStringExtra("location")).visibility(View.VISIBLE).clicked(this);
-            mQuery.id(R.id_2.tv_city_location_tip).visibility(View.VISIBLE);
+            mQuery.id(R.id.tv_city_location).text(getIntent().getStringExtra("location")).visibility(View.VISIBLE).clicked(this);
+            mQuery.id(R.id.tv_city_location_tip).visibility(View.VISIBLE);
         }else {
-            mQuery.id(R.id_2.tv_city_location).visibility(View.GONE);
-            mQuery.id(R.id_2.tv_city_location_tip).visibility(View.GONE);
+            mQuery.id(R.id.tv_city_location).visibility(View.GONE);
+            mQuery.id(R.id.tv_city_location_tip).visibility(View.GONE);
         }
-        mRvCity = findViewById(R.id_2.rv_city);
+        mRvCity = findViewById(R.id.rv_city);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRvCity.setLayoutManager(layoutManager);
         // mCityList is still null here. The adapters start empty and are filled in
@@ -90,13 +90,13 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        mRvCityClass = findViewById(R.id_2.rv_city_class);
+        mRvCityClass = findViewById(R.id.rv_city_class);
         mRvCityClass.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The side index shares the same group list as the main list. Its positions therefore line
         // up one-to-one with the main list's rows.
         classAdapter = new CityClassAdapter(R.layout.item_city_select_class, mCityList);
         mRvCityClass.setAdapter(classAdapter);
-        mEtSearch = findViewById(R.id_2.et_search);
+        mEtSearch = findViewById(R.id.et_search);
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -213,14 +213,14 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id_2.tv_city_location:
+            case R.id.tv_city_location:
                 Intent intent = new Intent();
                 intent.putExtra("type","name");
                 // Returns the displayed location text as the choice, without a city id.
-                intent.putExtra("name", mQuery.id(R.id_2.tv_city_location).getText());
+                intent.putExtra("name", mQuery.id(R.id.tv_city_location).getText());
                 setResult(210719,intent);
                 finish();
                 break;
@@ -261,13 +261,13 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         protected void convert(BaseViewHolder helper, CitySelectBean item) {
             // 区域名称隐藏显示
             if (hasInput){
-                helper.getView(R.id_2.tv_city_tip).setVisibility(View.GONE);
+                helper.getView(R.id.tv_city_tip).setVisibility(View.GONE);
             }else {
-                helper.getView(R.id_2.tv_city_tip).setVisibility(View.VISIBLE);
-                helper.setText(R.id_2.tv_city_tip, item.getType());
+                helper.getView(R.id.tv_city_tip).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_city_tip, item.getType());
             }
 
-            RecyclerView recyclerView = helper.getView(R.id_2.rv_city_item);
+            RecyclerView recyclerView = helper.getView(R.id.rv_city_item);
             // Each group row builds a fresh nested list and adapter every time it is bound.
             recyclerView.setLayoutManager(new LinearLayoutManager(CitySelectActivity.this));
             recyclerView.setAdapter(new CityItemAdapter(R.layout.item_city_name,item.getList()));
@@ -282,8 +282,8 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected void convert(BaseViewHolder helper, CitySelectBean.ListEntity item) {
-            helper.setText(R.id_2.tv_city_name,item.getName());
-            helper.getView(R.id_2.tv_city_name).setOnClickListener(new View.OnClickListener() {
+            helper.setText(R.id.tv_city_name,item.getName());
+            helper.getView(R.id.tv_city_name).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A tap returns the city's id together with its name, then closes the screen.
@@ -307,8 +307,8 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected void convert(BaseViewHolder helper, CitySelectBean item) {
-            helper.setText(R.id_2.tv_city_class, item.getType());
-            helper.getView(R.id_2.tv_city_class).setOnClickListener(new View.OnClickListener() {
+            helper.setText(R.id.tv_city_class, item.getType());
+            helper.getView(R.id.tv_city_class).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Index taps are ignored during a search. Their positions refer to the full

@@ -1,0 +1,9 @@
+package com.talvonex.hry.ui.connections.v2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Contacts screen.
+ */
+public class ConnectionsHomeActivity extends AppCompatActivity {
+}
