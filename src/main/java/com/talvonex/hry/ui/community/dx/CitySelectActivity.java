@@ -146,8 +146,8 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
             // mCityList again.
             if (!TextUtils.isEmpty(input)) {
                 hasInput = true;
-                // The floating group label is hidden during a search. Nothing in this class makes
-                // it visible again when the query is cleared.
+                // The floating group label is hidden during a search and shown again when the query
+                // is cleared.
                 mTvShowClass.setVisibility(View.GONE);
                 List<CitySelectBean> newList = new ArrayList<>();
                 CitySelectBean bean = new CitySelectBean();
@@ -170,6 +170,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
                 cityListAdapter.setNewData(newList);
             }else{
                 hasInput = false;
+                mTvShowClass.setVisibility(View.VISIBLE);
                 cityListAdapter.setNewData(mCityList);
             }
         } catch (Exception e) {

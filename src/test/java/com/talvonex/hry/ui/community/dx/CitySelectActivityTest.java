@@ -107,8 +107,10 @@ public class CitySelectActivityTest {
         EditText search = a.findViewById(R.id.et_search);
         search.setText("州");
         assertEquals("杭州,广州,苏州", rows(a));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_city_class).getVisibility());
         search.setText("");
         assertEquals(ALL, rows(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_city_class).getVisibility());
     }
 
     @Test
