@@ -368,13 +368,13 @@ public class ChangeCityPopup extends BottomPopupView implements NetAccess.NetAcc
             }
         });
 
-        // The new type is checked before the old one is cleared, so when both are the same object
-        // the old one ends up unchecked.
-        type.setCheck(true);
+        // The old type is cleared before the new one is checked, so picking the same type again
+        // keeps its check mark.
         if (selectPayType != null) {
             selectPayType.setCheck(false);
             mPaymentTypeAdapter.notifyDataSetChanged();
         }
+        type.setCheck(true);
         selectPayType = type;
     }
 

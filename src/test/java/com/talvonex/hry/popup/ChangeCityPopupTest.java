@@ -154,6 +154,7 @@ public class ChangeCityPopupTest {
         list.getChildAt(1).performClick();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("支付宝支付", value(popup, R.id.tv_select_pay_type));
+        openPayTypes(popup).getChildAt(1).performClick();
         assertChecked(openPayTypes(popup), 1);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
