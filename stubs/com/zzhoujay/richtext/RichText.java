@@ -1,25 +1,18 @@
-// Stand-in for RichText: renders the HTML with Android's Html into a TextView, remembered under a tag until clear.
+// Stand-in for RichText: renders the HTML with Android's Html into a TextView; it loads no images, so it keeps no cache and nothing to clear.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
 import android.text.Html;
 import android.widget.TextView;
 
-import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
-
 public class RichText {
-    private static final Map<Object, TextView> bound = new HashMap<>();
     private final String html;
-    private Object tag;
 
     private RichText(String html) {
         this.html = html;
     }
 
     public static void initCacheDir(Context context) {
-        new File(context.getCacheDir(), "richText").mkdirs();
     }
 
     public static RichText from(String html) {
@@ -27,7 +20,6 @@ public class RichText {
     }
 
     public RichText bind(Object tag) {
-        this.tag = tag;
         return this;
     }
 
@@ -42,12 +34,8 @@ public class RichText {
 
     public void into(TextView textView) {
         textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
-        if (tag != null) {
-            bound.put(tag, textView);
-        }
     }
 
     public static void clear(Object tag) {
-        bound.remove(tag);
     }
 }

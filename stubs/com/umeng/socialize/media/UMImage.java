@@ -1,18 +1,16 @@
-// Stand-in for Umeng share's picture: a picture url, or the picture's bytes.
+// Stand-in for Umeng share's picture: a picture url; pictures given as bytes are not sent.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
     private String url;
-    private byte[] data;
 
     public UMImage(Context context, String url) {
         this.url = url;
     }
 
     public UMImage(Context context, byte[] data) {
-        this.data = data;
     }
 
     public String getUrl() {

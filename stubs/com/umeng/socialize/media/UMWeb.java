@@ -1,11 +1,10 @@
-// Stand-in for Umeng share's web link: url, title, description and thumbnail.
+// Stand-in for Umeng share's web link: url, title and description; the thumbnail is not sent.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -32,6 +31,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }
