@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -197,9 +198,12 @@ public class MyBoostFlutterActivityTest {
         backend = TestSupport.startBackend();
         store("token", "tk1");
         assertEquals("tk1", flutter.getToken());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev42");
+        app.onCreate();
         Map setting = flutter.getSetting();
         assertEquals("53", setting.get("version"));
         assertEquals("UTDID", setting.get("device_type"));
+        assertEquals("dev42", setting.get("device_value"));
         assertEquals(backend.getUrl(), setting.get("domain"));
     }
 
