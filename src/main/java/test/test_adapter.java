@@ -8,6 +8,8 @@ import java.util.List;
 public class test_adapter extends BaseMultiItemQuickAdapter<testModel, BaseViewHolder> {
     public test_adapter(List<testModel> data) {
         super(data);
+        // testModel reports type 0 for every row.
+        addItemType(0, android.R.layout.simple_list_item_1);
     }
 
     /**

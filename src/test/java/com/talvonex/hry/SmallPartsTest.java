@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -143,6 +144,10 @@ public class SmallPartsTest {
         assertFalse(pop.isShow());
         AdvUtil.dismissPop(act);
         assertFalse(pop.isShow());
+        Activity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdvUtil.showPop(next);
+        pop = AdvUtil.advPop;
+        assertSame(next.findViewById(android.R.id.content), pop.getParent());
     }
 
     @Test
@@ -166,6 +171,7 @@ public class SmallPartsTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             assertEquals(0, adapter.getItemViewType(i));
         }
+        assertTrue(adapter.onCreateViewHolder(new FrameLayout(act), 0).itemView instanceof TextView);
     }
 
     @Test

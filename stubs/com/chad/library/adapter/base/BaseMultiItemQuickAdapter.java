@@ -1,5 +1,8 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x's multi-type adapter: the view type is the item's type.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's multi-type adapter: the view type is the item's type,
+// and each type inflates the layout added for it.
 package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -7,8 +10,19 @@ import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
+    private final SparseIntArray layouts = new SparseIntArray();
+
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return layouts.get(viewType);
     }
 
     @Override

@@ -313,6 +313,9 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
                         mShareUrl = (String) data.get("url");
                         mShareTitle = (String) data.get("title");
                         mImageType = (String) data.get("imageType");
+                    } else {
+                        // Without a type the content is shared as plain text, not an earlier link.
+                        mImageType = null;
                     }
                     // The platform list is fetched from the server on every call. The sheet itself
                     // is shown in onAccessComplete under flag "share".
@@ -837,7 +840,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
         super.onActivityResult(requestCode, resultCode, data);
         // A pick counts only when the request code matches and the picker set result code 264.
         // Coordinates and address parts are passed back as strings. Any other result, including a
-        // cancel, reports "失败" to a stored map_select caller.
+        // cancel, reports "失败" to a stored map_select caller. Each caller is answered once.
         if (requestCode == mapSelectRequestCode && resultCode == 264) {
             String lat = data.getStringExtra("lat");
             String lng = data.getStringExtra("lng");
@@ -858,9 +861,11 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
             params.put("district", data.getStringExtra("district"));
             HairuyiFlutterCommNativeResult commNativeResult = new HairuyiFlutterCommNativeResult("成功", true, params);
             handlerMapSelect.handle(commNativeResult);
+            handlerMapSelect = null;
         } else {
             if (handlerMapSelect != null) {
                 handlerMapSelect.handle(HairuyiFlutterCommNativeResult.failed("失败"));
+                handlerMapSelect = null;
             }
         }
     }
@@ -887,6 +892,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
                 Logger.wtf("不给权限");
                 HairuyiFlutterCommNativeResult commNativeResult = new HairuyiFlutterCommNativeResult("失败", false, new HashMap());
                 handlerMapSelect.handle(commNativeResult);
+                handlerMapSelect = null;
             } else {
                 // 说明已经获取到该权限了
                 goToMap();

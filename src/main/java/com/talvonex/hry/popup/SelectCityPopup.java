@@ -165,6 +165,9 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
                if (mSelectCityAddressList.size() > 0){
                    cityWV.setCurrentItem(0);
                    getDistrictData(mSelectCityAddressList.get(0).getId());
+               } else {
+                   districtWV.setAdapter(new ProvinceAdapter(mSelectDistrictAddressList = new ArrayList<>()));
+                   districtBean = null;
                }
                break;
 
@@ -172,10 +175,12 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
                 mSelectDistrictAddressList.clear();
                 mSelectDistrictAddressList = JSON.parseArray(JSON.parseObject(s).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
                districtWV.setAdapter(new ProvinceAdapter(mSelectDistrictAddressList));
-               // On an empty district list, districtBean keeps its previous value.
+               // On an empty district list nothing is picked, so Confirm reports no district.
                if (mSelectDistrictAddressList.size() > 0){
                    districtWV.setCurrentItem(0);
                    districtBean = mSelectDistrictAddressList.get(0);
+               } else {
+                   districtBean = null;
                }
                break;
        }

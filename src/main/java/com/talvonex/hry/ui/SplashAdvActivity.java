@@ -162,20 +162,10 @@ public class SplashAdvActivity extends BaseActivity {
         if (!this.canJump) {
             goHome();
         } else {
-            int configuredSeconds;
-            try {
-                configuredSeconds = Integer.parseInt(SPUtils.getPrefString(this, "tencent_sec", ""));
-            } catch (NumberFormatException e) {
-                // 未配置时使用默认倒计时
-                configuredSeconds = -1;
-            }
-            // The countdown starts only when max differs from the stored seconds. This happens
-            // after a parse failure (5 against -1) or once a tick has decremented max. If max
-            // still equals the stored value, nothing is posted.
-            if(max!=configuredSeconds){
-                Logger.wtf("启动");
-                setJump();
-            }
+            // onPause drops the pending tick, so every resume posts the countdown again from the
+            // current value of max: the stored seconds, 5 when they are unset, or what is left.
+            Logger.wtf("启动");
+            setJump();
         }
     }
 

@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger;
 
 /**
  * Holds the reward-video popup state for callers. The popup itself is one static instance that
- * every caller and every activity shares.
+ * every caller shares, rebuilt for each new activity.
  */
 public class AdvUtil {
 
@@ -66,9 +66,9 @@ public class AdvUtil {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The popup is built once with the first activity passed in. Later calls reuse
-                // that instance even when a different activity is given.
-                if (advPop == null) {
+                // The popup is built with the activity passed in, and built again when a later
+                // call gives a different activity, so no finished activity is kept or reused.
+                if (advPop == null || advPop.getContext() != act) {
                     advPop = new AdvPop(act);
                 }
                 // Touching outside cannot close the popup. It closes only through dismissPop or

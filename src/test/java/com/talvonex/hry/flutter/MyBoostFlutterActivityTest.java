@@ -252,6 +252,8 @@ public class MyBoostFlutterActivityTest {
         shadowOf(activity).receiveResult(pick.intent, 264, data);
         assertEquals("成功", last().getMessage());
         assertEquals(place, last().getData());
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(1, results.size());
         flutter.invokeMethod("map_select", map(), results::add);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);

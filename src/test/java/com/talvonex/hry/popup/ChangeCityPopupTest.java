@@ -115,15 +115,29 @@ public class ChangeCityPopupTest {
 
         // dragging the province wheel one row up picks 广东省 and loads its first city and district
         SelectCityPopup again = openRegions(popup);
-        View wheel = again.findViewById(R.id.wheelview_province);
-        float step = 40 * activity.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * step, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 2 * step, 0));
+        dragOneRow(again.findViewById(R.id.wheelview_province));
         waitUntil(() -> names(again.mSelectDistrictAddressList).equals(List.of("天河区")));
         assertEquals(List.of("广州市"), names(again.mSelectCityAddressList));
         again.findViewById(R.id.tv_confirm).performClick();
         assertEquals("天河区", value(popup, R.id.tv_select_city));
+    }
+
+    private void dragOneRow(View wheel) {
+        float step = 40 * activity.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 2 * step, 0));
+    }
+
+    @Test
+    public void aCityWithoutDistrictsLeavesNoDistrictToConfirm() throws Exception {
+        ChangeCityPopup popup = show();
+        String before = value(popup, R.id.tv_select_city);
+        SelectCityPopup regions = openRegions(popup);
+        dragOneRow(regions.findViewById(R.id.wheelview_city));
+        waitUntil(() -> regions.mSelectDistrictAddressList.isEmpty());
+        regions.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(before, value(popup, R.id.tv_select_city));
     }
 
     @Test

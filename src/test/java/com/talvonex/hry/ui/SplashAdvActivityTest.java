@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talvonex.hry.MainActivity;
 import com.talvonex.hry.R;
+import com.talvonex.hry.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,17 @@ public class SplashAdvActivityTest {
             assertFalse(splash.isFinishing());
             tick(1);
         }
+        assertHome(splash);
+    }
+
+    @Test
+    public void storedSecondsCountDownThenOpenHome() {
+        TestSupport.store("tencent_sec", "2");
+        SplashAdvActivity splash = start(true);
+        assertEquals("1", ((TextView) splash.findViewById(R.id.skip_view)).getText().toString());
+        tick(1);
+        assertFalse(splash.isFinishing());
+        tick(1);
         assertHome(splash);
     }
 
