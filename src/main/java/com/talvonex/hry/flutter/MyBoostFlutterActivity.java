@@ -125,7 +125,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
         if (mProgressDialog == null) {
             mProgressDialog = new Dialog(MyBoostFlutterActivity.this, R.style.LoadingProgressBar);
             View view = LayoutInflater.from(MyBoostFlutterActivity.this).inflate(R.layout.loading, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.gif_view);
+            ImageView imageView = view.findViewById(R.id.gif_view);
             Glide.with(MyBoostFlutterActivity.this).load(SPUtils.getPrefString(MyBoostFlutterActivity.this, "loading_gif", "")).into(imageView);
             mProgressDialog.setContentView(view);
             mProgressDialog.setCancelable(true);
@@ -614,7 +614,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
 
         @Override
         protected void convert(BaseViewHolder helper, final NewCircleBean item) {
-            ImageUtils.setImage(MyBoostFlutterActivity.this, item.getImg(), (ImageView) helper.getView(R.id.iv_share_icon));
+            ImageUtils.setImage(MyBoostFlutterActivity.this, item.getImg(), helper.getView(R.id.iv_share_icon));
             helper.setText(R.id.tv_share_title, item.getTitle());
             helper.getView(R.id.ll_share).setOnClickListener(new View.OnClickListener() {
                 @Override

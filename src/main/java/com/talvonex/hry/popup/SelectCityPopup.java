@@ -52,7 +52,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
     @Override
     protected void onCreate() {
         super.onCreate();
-        provinceWV = (WheelView) findViewById(R.id.wheelview_province);
+        provinceWV = findViewById(R.id.wheelview_province);
         provinceWV.setTextColorCenter(0xFFFF253F);
         provinceWV.setCyclic(false);
         provinceWV.isLoop();
@@ -71,7 +71,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
             }
         });
 
-        cityWV = (WheelView) findViewById(R.id.wheelview_city);
+        cityWV = findViewById(R.id.wheelview_city);
         cityWV.setCyclic(false);
         mSelectCityAddressList = new ArrayList<>();
         cityWV.setTextColorCenter(0xFFFF253F);
@@ -83,7 +83,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
             }
         });
 
-        districtWV = (WheelView) findViewById(R.id.wheelview2_district);
+        districtWV = findViewById(R.id.wheelview2_district);
         districtWV.setCyclic(false);
         districtWV.setTextColorCenter(0xFFFF253F);
         mSelectDistrictAddressList = new ArrayList<>();

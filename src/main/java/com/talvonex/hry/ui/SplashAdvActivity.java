@@ -73,7 +73,7 @@ public class SplashAdvActivity extends BaseActivity {
             // An empty or non-numeric stored value throws here. The catch then sets 5 seconds, and
             // the lines after this one in the block do not run; the skip button is already found.
             max =Integer.parseInt(SPUtils.getPrefString(this, "tencent_sec", ""));
-            container = (ViewGroup) this.findViewById(R.id.splash_container);
+            container = this.findViewById(R.id.splash_container);
             mSbBtn.setShapeSolidColor(ColorUtils.colorStr2Color(SPUtils.getPrefString(this, "tencent_bjcolor", ""))).setUseShape();
         } catch (Exception e) {
             Logger.wtf(TryCatchExceptionString.getException(e));
@@ -81,7 +81,7 @@ public class SplashAdvActivity extends BaseActivity {
         } finally {
             // Runs whether or not loading the stored settings failed.
             mJumpHandler = new Handler();
-            mTvJump = (TextView) this.findViewById(R.id.tv_jump);
+            mTvJump = this.findViewById(R.id.tv_jump);
             mSbBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
