@@ -139,17 +139,17 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
     }
 
     @Override
-    public void onAccessComplete(boolean o, String s, VolleyError volleyError, String s1) {
-        Logger.wtf(s);
-        if (!NetResult.isSuccess(findActivity(getContext()),o,s,volleyError)){
+    public void onAccessComplete(boolean isSuccess, String result, VolleyError error, String flag) {
+        Logger.wtf(result);
+        if (!NetResult.isSuccess(findActivity(getContext()),isSuccess,result,error)){
             return;
         }
        // Each level replaces its list object and sets a new adapter, because the old adapter still
        // holds the earlier list. Every level then auto-loads the first child of the next level.
-       switch (s1){
+       switch (flag){
            case "province" :
                mSelectProvinceAddressList.clear();
-               mSelectProvinceAddressList = JSON.parseArray(JSON.parseObject(s).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
+               mSelectProvinceAddressList = JSON.parseArray(JSON.parseObject(result).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
                provinceWV.setAdapter(new ProvinceAdapter(mSelectProvinceAddressList));
                // This resets the city wheel before the new cities arrive, so it starts at the top.
                cityWV.setCurrentItem(0);
@@ -160,7 +160,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
 
            case "city" :
                mSelectCityAddressList.clear();
-               mSelectCityAddressList = JSON.parseArray(JSON.parseObject(s).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
+               mSelectCityAddressList = JSON.parseArray(JSON.parseObject(result).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
                cityWV.setAdapter(new ProvinceAdapter(mSelectCityAddressList));
                if (mSelectCityAddressList.size() > 0){
                    cityWV.setCurrentItem(0);
@@ -173,7 +173,7 @@ public class SelectCityPopup extends BottomPopupView implements NetAccess.NetAcc
 
            case "district" :
                 mSelectDistrictAddressList.clear();
-                mSelectDistrictAddressList = JSON.parseArray(JSON.parseObject(s).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
+                mSelectDistrictAddressList = JSON.parseArray(JSON.parseObject(result).getJSONArray("data").toJSONString(),ApplyRegionAgentBean.class);
                districtWV.setAdapter(new ProvinceAdapter(mSelectDistrictAddressList));
                // On an empty district list nothing is picked, so Confirm reports no district.
                if (mSelectDistrictAddressList.size() > 0){
