@@ -793,7 +793,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
                 // Request code 200 ties the permission answer back to the "address" flow, and 300
                 // ties it to "map_select". The two codes must match the branches in
                 // onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // 检查该权限是否已经获取
                     if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // 如果没有授予该权限，就去提示用户请求
@@ -815,7 +815,7 @@ public class MyBoostFlutterActivity extends BoostFlutterActivity implements Hair
             String[] permissions = new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION
             };
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查该权限是否已经获取
                 if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有授予该权限，就去提示用户请求
