@@ -74,11 +74,10 @@ public class PageRouter {
             }else {
                 realParam = params;
             }
-            FlutterFragment fragmetView = new FlutterFragment.NewEngineFragmentBuilder()
+            return new FlutterFragment.NewEngineFragmentBuilder()
                     .params(realParam)
                     .url(url)
                     .build();
-            return fragmetView;
         }catch (Exception e){
             e.printStackTrace();
             return null;

@@ -126,8 +126,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    String saveInput = s.toString();
-                    setSearchList(saveInput);
+                    setSearchList(s.toString());
                 }catch (Exception e){
                     Logger.wtf(TryCatchExceptionString.getException(e));
                 }
